@@ -39,14 +39,15 @@ public class DatabaseTest {
 		dbHelper.createDataBase();
 		for (String name : new String[] { "shiwu1.sqlite", "shiwu2.sqlite",
 				"shiwu3.sqlite" }) {
-			assertEquals(name, 12288, new File(Constant.DB_PATH + name).length());
+			assertEquals(name, asset(name), new File(Constant.DB_PATH + name).length());
 		}
 	}
 
 	@Test
 	public void createNavigationInstallsOneAsset() throws Exception {
 		dbHelper.createNavigation(Constant.DAOHANG);
-		assertEquals(12288, new File(Constant.DB_PATH + Constant.DAOHANG).length());
+		assertEquals(asset(Constant.DAOHANG), new File(Constant.DB_PATH
+				+ Constant.DAOHANG).length());
 		dbHelper.createNavigation("missing.sqlite");
 		assertFalse(new File(Constant.DB_PATH + "missing.sqlite").exists());
 	}
@@ -101,6 +102,10 @@ public class DatabaseTest {
 				+ Constant.DAOHANG);
 		daoHang.open();
 		return daoHang;
+	}
+
+	private static long asset(String name) {
+		return new File("src/main/assets/" + name).length();
 	}
 
 	private static int count(Cursor cursor) {
