@@ -35,12 +35,13 @@ public class DBHelper {
 					destDir.mkdirs();
 				}
 				// The three copies run in this order; an IOException stops the remaining copies
-				// and is only printed here, not rethrown.
+				// and is printed here, then rethrown.
 				copyDataBase("shiwu1.sqlite");
 				copyDataBase("shiwu2.sqlite");
 				copyDataBase("shiwu3.sqlite");
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
@@ -57,21 +58,27 @@ public class DBHelper {
 		}
 		// 打开本地的数据库文件作为输入流
 		InputStream myInput = myContext.getAssets().open(dbName);
-		// 指定数据库文件地址
-		String outFileName = Constant.DB_PATH + dbName;
-		// 创建一个空的数据库文件
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		// 以字节单位，1KB
-		byte[] buffer = new byte[1024];
-		int length;
-		// 读取全部数据库赋值给新创建的数据库
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		try {
+			// 指定数据库文件地址
+			String outFileName = Constant.DB_PATH + dbName;
+			// 创建一个空的数据库文件
+			OutputStream myOutput = new FileOutputStream(outFileName);
+			try {
+				// 以字节单位，1KB
+				byte[] buffer = new byte[1024];
+				int length;
+				// 读取全部数据库赋值给新创建的数据库
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
+				myOutput.flush();
+			} finally {
+				// 关闭流
+				myOutput.close();
+			}
+		} finally {
+			myInput.close();
 		}
-		// 关闭流
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 
 	/**
@@ -91,6 +98,7 @@ public class DBHelper {
 				copyNavigation(dbName);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw e;
 			}
 		}
 	}
@@ -105,20 +113,26 @@ public class DBHelper {
 		}
 		// 打开本地的数据库文件作为输入流
 		InputStream myInput = myContext.getAssets().open(dbName);
-		// 指定数据库文件地址
-		String outFileName = Constant.DB_PATH + dbName;
-		// 创建一个空的数据库文件
-		OutputStream myOutput = new FileOutputStream(outFileName);
-		// 以字节单位，1KB
-		byte[] buffer = new byte[1024];
-		int length;
-		// 读取全部数据库赋值给新创建的数据库
-		while ((length = myInput.read(buffer)) > 0) {
-			myOutput.write(buffer, 0, length);
+		try {
+			// 指定数据库文件地址
+			String outFileName = Constant.DB_PATH + dbName;
+			// 创建一个空的数据库文件
+			OutputStream myOutput = new FileOutputStream(outFileName);
+			try {
+				// 以字节单位，1KB
+				byte[] buffer = new byte[1024];
+				int length;
+				// 读取全部数据库赋值给新创建的数据库
+				while ((length = myInput.read(buffer)) > 0) {
+					myOutput.write(buffer, 0, length);
+				}
+				myOutput.flush();
+			} finally {
+				// 关闭流
+				myOutput.close();
+			}
+		} finally {
+			myInput.close();
 		}
-		// 关闭流
-		myOutput.flush();
-		myOutput.close();
-		myInput.close();
 	}
 }

@@ -3,6 +3,7 @@ package com.cg.shiwu.flybird.database;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -16,7 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
@@ -44,11 +47,31 @@ public class DatabaseTest {
 	}
 
 	@Test
+	public void createDataBaseReportsFailedCopy() throws Exception {
+		File book = new File(Constant.DB_PATH + "shiwu1.sqlite");
+		book.delete();
+		File blocked = new File(book, "page");
+		assertTrue(blocked.mkdirs());
+		try {
+			dbHelper.createDataBase();
+			fail("copy into a folder succeeded");
+		} catch (IOException expected) {
+		} finally {
+			blocked.delete();
+			book.delete();
+		}
+	}
+
+	@Test
 	public void createNavigationInstallsOneAsset() throws Exception {
 		dbHelper.createNavigation(Constant.DAOHANG);
 		assertEquals(asset(Constant.DAOHANG), new File(Constant.DB_PATH
 				+ Constant.DAOHANG).length());
-		dbHelper.createNavigation("missing.sqlite");
+		try {
+			dbHelper.createNavigation("missing.sqlite");
+			fail("missing asset installed");
+		} catch (FileNotFoundException expected) {
+		}
 		assertFalse(new File(Constant.DB_PATH + "missing.sqlite").exists());
 	}
 
