@@ -77,42 +77,42 @@ public class DaoHangUtil {
 	}
 
 	// 根据apptype获取Cursor
-	public Cursor fetchData(String databaseName, int cnt) {
-		// cnt 4 gives the selection "apptype=4".
-		return mSQLiteDatabase.query(databaseName, null, KEY_APPTYPE + "="
-				+ cnt, null, null, null, null);
+	public Cursor fetchData(String tableName, int appType) {
+		// appType 4 gives the selection "apptype=4".
+		return mSQLiteDatabase.query(tableName, null, KEY_APPTYPE + "="
+				+ appType, null, null, null, null);
 	}
 
 	// 获取Cursor
-	public Cursor fetchData(String databaseName) {
+	public Cursor fetchData(String tableName) {
 		return mSQLiteDatabase
-				.query(databaseName, null, null, null, null, null, null);
+				.query(tableName, null, null, null, null, null, null);
 	}
 
 	// 插入一条记录
-	public long insert(String databaseName, int cnt8, String cnt1,
-			String cnt2, String cnt3, String cnt4, String cnt5, String cnt6,
-			int cnt7, String cnt9) {
+	public long insert(String tableName, int id, String appPrice,
+			String appName, String appImage, String appUrl, String appDesc,
+			String appVersion, int appType, String appSize) {
 		ContentValues createValues = new ContentValues();
-		createValues.put(KEY_APPPRICE, cnt1);
-		createValues.put(KEY_ID, cnt8);
-		createValues.put(KEY_APPNAME, cnt2);
-		createValues.put(KEY_APPURL, cnt4);
-		createValues.put(KEY_APPIMAGE, cnt3);
-		createValues.put(KEY_APPDESC, cnt5);
-		createValues.put(KEY_APPVERSION, cnt6);
-		createValues.put(KEY_APPTYPE, cnt7);
-		createValues.put(KEY_APPSIZE, cnt9);
+		createValues.put(KEY_APPPRICE, appPrice);
+		createValues.put(KEY_ID, id);
+		createValues.put(KEY_APPNAME, appName);
+		createValues.put(KEY_APPURL, appUrl);
+		createValues.put(KEY_APPIMAGE, appImage);
+		createValues.put(KEY_APPDESC, appDesc);
+		createValues.put(KEY_APPVERSION, appVersion);
+		createValues.put(KEY_APPTYPE, appType);
+		createValues.put(KEY_APPSIZE, appSize);
 		// Returns the new row id, or -1 if the insert fails. KEY_ID is used only when the values
 		// are empty, which never happens here.
-		return mSQLiteDatabase.insert(databaseName, KEY_ID, createValues);
+		return mSQLiteDatabase.insert(tableName, KEY_ID, createValues);
 	}
 
 	// 删除全部数据
-	public boolean delete(String databaseName) {
+	public boolean delete(String tableName) {
 		// A null where clause removes every row. The count is never negative, so this returns true
 		// whenever delete returns normally.
-		int cnt = mSQLiteDatabase.delete(databaseName, null, null);
+		int cnt = mSQLiteDatabase.delete(tableName, null, null);
 		return cnt >= 0;
 	}
 }
