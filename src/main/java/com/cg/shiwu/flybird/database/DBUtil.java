@@ -72,25 +72,25 @@ public class DBUtil {
 	}
 
 	// 根据datatype获取Cursor
-	public Cursor fetchData(String databaseName, int cnt) {
-		// databaseName is used as the table name, and cnt is an int added unquoted; cnt 2 gives
+	public Cursor fetchData(String tableName, int dataType) {
+		// dataType is an int added unquoted; dataType 2 gives
 		// "spd_datatype=2".
-		return mSQLiteDatabase.query(databaseName, null, KEY_SPD_DATATYPE
-				+ "=" + cnt, null, null, null, null);
+		return mSQLiteDatabase.query(tableName, null, KEY_SPD_DATATYPE
+				+ "=" + dataType, null, null, null, null);
 	}
 
 	// 获取Cursor
-	public Cursor fetchData(String databaseName) {
-		return mSQLiteDatabase.query(databaseName, null, null, null, null, null,
+	public Cursor fetchData(String tableName) {
+		return mSQLiteDatabase.query(tableName, null, null, null, null, null,
 				null);
 	}
 
 	// 根据sp_id和datatype获取Cursor
-	public Cursor fetchData(String databaseName, int Cnt1, int Cnt2) {
-		// Cnt1 3 and Cnt2 1 give "sp_id=3 AND spd_datatype=1". The caller closes the returned
+	public Cursor fetchData(String tableName, int spId, int dataType) {
+		// spId 3 and dataType 1 give "sp_id=3 AND spd_datatype=1". The caller closes the returned
 		// Cursor.
-		return mSQLiteDatabase.query(databaseName, null, KEY_SP_ID + "="
-				+ Cnt1 + " AND " + KEY_SPD_DATATYPE + "=" + Cnt2, null, null,
+		return mSQLiteDatabase.query(tableName, null, KEY_SP_ID + "="
+				+ spId + " AND " + KEY_SPD_DATATYPE + "=" + dataType, null, null,
 				null, null);
 	}
 
